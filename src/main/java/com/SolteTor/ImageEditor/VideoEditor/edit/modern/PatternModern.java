@@ -1,0 +1,43 @@
+package com.SolteTor.ImageEditor.VideoEditor.edit.modern;
+
+/**
+ * A named pattern group: one thumbnail resource plus the resource ids of its images.
+ */
+public class PatternModern {
+    public int thumbnail;
+    public int[] listimages;
+    public String name;
+
+    public PatternModern(String name, int thumbnail, int[] listimages) {
+        this.name = name;
+        this.thumbnail = thumbnail;
+        this.listimages = listimages;
+    }
+
+    public int getThumbnail() {
+        return thumbnail;
+    }
+
+    public PatternModern setThumbnail(int thumbnail) {
+        this.thumbnail = thumbnail;
+        return this;
+    }
+
+    public int[] getListimages() {
+        return listimages;
+    }
+
+    public PatternModern setListimages(int[] listimages) {
+        this.listimages = listimages;
+        return this;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public PatternModern setName(String name) {
+        this.name = name;
+        return this;
+    }
+}
