@@ -1,8 +1,7 @@
 package com.galrono.mylibs.json;
 
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,8 +33,12 @@ public class JSONParser {
 	}
 
 	public JSONObject getJSONHttpClient(String url) throws IOException, JSONException {
-		try (CloseableHttpClient client = HttpClients.createDefault()) {
+		// The client that the old platforms carried.
+		DefaultHttpClient client = new DefaultHttpClient();
+		try {
 			return new JSONObject(EntityUtils.toString(client.execute(new HttpGet(url)).getEntity(), "UTF-8"));
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 	}
 }
