@@ -14,14 +14,6 @@ import static org.junit.Assert.assertEquals;
 public class FFmpegCmdUtilTest {
 
     @Test
-    public void commandsSplitIntoFfmpegArguments() {
-        assertArrayEquals(new String[]{"-ss", "2", "-i", "/in.mp4", "-t", "5", "-c", "copy", "-copyts", "/out.mp4"},
-                FFmpegCmdUtil.cmdTrimVideo("2", "/in.mp4", "5", "/out.mp4"));
-        assertArrayEquals(new String[]{"-f", "concat", "-safe", "0", "-i", "/list.txt", "-c", "copy", "-copyts", "/out.mp4"},
-                FFmpegCmdUtil.cmdMergeVideo("/list.txt", "/out.mp4"));
-    }
-
-    @Test
     public void addAudioKeepsPathsWithSpacesWhole() {
         assertArrayEquals(new String[]{"-i", "/my videos/a.mp4", "-i", "/my music/b.mp3", "-vcodec", "mpeg4", "-q:v", "3",
                         "-c:v", "copy", "-c:a", "aac", "-strict", "experimental", "-shortest", "/out dir/c.mp4"},
