@@ -97,6 +97,22 @@ public class SortAndEditActivityTest {
         assertCells(Color.GREEN, Color.BLUE, Color.RED);
     }
 
+    @Test
+    public void recycledCellKeepsItsNewPictureWhenTheEarlierLoadIsStillRunning() throws Exception {
+        image("d.png", Color.YELLOW);
+        DynamicPreviewAdapter preview = new DynamicPreviewAdapter(activity, Arrays.asList(path("d.png"), path("b.png")), 3, 60);
+        TestPictures.awaitPicture((ImageView) preview.getView(1, null, grid).findViewById(R.id.item_img));
+        View cell = preview.getView(0, null, grid);
+        preview.getView(1, cell, grid);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+
+        ImageView picture = (ImageView) cell.findViewById(R.id.item_img);
+        assertEquals(Color.GREEN, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(10, 10));
+    }
+
     /** Each cell in order: its 1-based label, the edit icon, and the picture of that colour. */
     private void assertCells(int... colors) throws InterruptedException {
         assertEquals(colors.length, grid.getCount());

@@ -52,10 +52,11 @@ public class DynamicPreviewAdapter extends BaseDynamicGridAdapter {
             convertView.setTag(holder1);
         } else {
             holder1 = (DynamicPreviewAdapter.CheeseViewHolder) convertView.getTag();
+            Glide.clear(holder1.target);
         }
-        // Each bind starts a new load into a fresh target, so a recycled cell may briefly receive
-        // a bitmap requested for its earlier position.
-        Glide.with(context).load(pathList.get(position)).asBitmap().dontAnimate()
+        // Each bind starts a new load into a fresh target; a recycled cell's earlier load is
+        // cleared above, so it cannot land in the cell after the new one.
+        holder1.target = Glide.with(context).load(pathList.get(position)).asBitmap().dontAnimate()
                 .placeholder(R.color.colorTranparent)
                 .diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>(200, 200) {
             @Override
@@ -123,6 +124,7 @@ public class DynamicPreviewAdapter extends BaseDynamicGridAdapter {
         private ImageView imgDel;
         private TextView posImage;
         private RelativeLayout rlMain;
+        private SimpleTarget<Bitmap> target;
 
         private CheeseViewHolder(View view) {
             this.imageEdit = (ImageView) view.findViewById(R.id.imageEdit);
