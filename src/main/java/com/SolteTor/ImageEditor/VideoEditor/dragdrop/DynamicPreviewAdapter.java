@@ -41,48 +41,48 @@ public class DynamicPreviewAdapter extends BaseDynamicGridAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final CheeseViewHolder holder1;
+        final ViewHolder holder;
         // The side length pW is applied only when a cell is first inflated; recycled cells keep
         // the size they were given then.
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_grid_drag, null);
-            holder1 = new CheeseViewHolder(convertView);
-            holder1.rlMain.getLayoutParams().width = pW;
-            holder1.rlMain.getLayoutParams().height = pW;
-            convertView.setTag(holder1);
+            holder = new ViewHolder(convertView);
+            holder.rlMain.getLayoutParams().width = pW;
+            holder.rlMain.getLayoutParams().height = pW;
+            convertView.setTag(holder);
         } else {
-            holder1 = (DynamicPreviewAdapter.CheeseViewHolder) convertView.getTag();
-            Glide.clear(holder1.target);
+            holder = (ViewHolder) convertView.getTag();
+            Glide.clear(holder.target);
         }
         // Each bind starts a new load into a fresh target; a recycled cell's earlier load is
         // cleared above, so it cannot land in the cell after the new one.
-        holder1.target = Glide.with(context).load(pathList.get(position)).asBitmap().dontAnimate()
+        holder.target = Glide.with(context).load(pathList.get(position)).asBitmap().dontAnimate()
                 .placeholder(R.color.colorTranparent)
                 .diskCacheStrategy(DiskCacheStrategy.NONE).into(new SimpleTarget<Bitmap>(200, 200) {
             @Override
             public void onLoadStarted(Drawable placeholder) {
                 // The cell is cleared at load start so a recycled cell does not keep showing the
                 // previous image while the new one decodes.
-                holder1.image.setImageResource(android.R.color.transparent);
+                holder.image.setImageResource(android.R.color.transparent);
             }
 
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                holder1.image.setImageBitmap(resource);
+                holder.image.setImageBitmap(resource);
             }
         });
         // Positions are shown 1-based, so index 0 is labelled "1".
-        holder1.posImage.setText(String.valueOf(position + 1));
+        holder.posImage.setText(String.valueOf(position + 1));
         if (isDelete) {
-            holder1.imgDel.setVisibility(View.VISIBLE);
-            holder1.imageEdit.setVisibility(View.GONE);
+            holder.imgDel.setVisibility(View.VISIBLE);
+            holder.imageEdit.setVisibility(View.GONE);
         } else {
-            holder1.imgDel.setVisibility(View.GONE);
-            holder1.imageEdit.setVisibility(View.VISIBLE);
+            holder.imgDel.setVisibility(View.GONE);
+            holder.imageEdit.setVisibility(View.VISIBLE);
         }
         // The listener captures this call's position; a rebind is needed after reordering or the
         // click deletes the wrong index.
-        holder1.imgDel.setOnClickListener(new View.OnClickListener() {
+        holder.imgDel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Delete mode is switched off before the activity removes the item, so the next
                 // redraw shows edit icons again.
@@ -118,7 +118,7 @@ public class DynamicPreviewAdapter extends BaseDynamicGridAdapter {
         return isDelete;
     }
 
-    private class CheeseViewHolder {
+    private class ViewHolder {
         private ImageView imageEdit;
         private ShapedImageView image;
         private ImageView imgDel;
@@ -126,7 +126,7 @@ public class DynamicPreviewAdapter extends BaseDynamicGridAdapter {
         private RelativeLayout rlMain;
         private SimpleTarget<Bitmap> target;
 
-        private CheeseViewHolder(View view) {
+        private ViewHolder(View view) {
             this.imageEdit = (ImageView) view.findViewById(R.id.imageEdit);
             this.image = (ShapedImageView) view.findViewById(R.id.item_img);
             this.imgDel = (ImageView) view.findViewById(R.id.imgeDelDrop);
