@@ -37,7 +37,7 @@ class Thumb {
     private int lineWeight;
     private Paint mPaintNormal;
     private Paint mPaintPressed;
-    private Paint mPainText;
+    private Paint mPaintText;
     private float mX;
     private float mThumbRadiusPx;
     private int mThumbColorNormal;
@@ -110,10 +110,10 @@ class Thumb {
         this.mY = y;
 
 
-        mPainText = new Paint();
-        mPainText.setColor(Color.WHITE);
-        mPainText.setStyle(Paint.Style.FILL);
-        mPainText.setTextSize(25);
+        mPaintText = new Paint();
+        mPaintText.setColor(Color.WHITE);
+        mPaintText.setStyle(Paint.Style.FILL);
+        mPaintText.setTextSize(25);
     }
 
     private int thumbNormal;
@@ -167,12 +167,12 @@ class Thumb {
         this.mIsPressed = false;
     }
 
-    private int duation;
+    private int duration;
 
     void setDuration(int pDuration) {
         // Stored value is the argument times 100, e.g. 25 becomes 2500 for the millisecond
         // formatter.
-        duation = (pDuration * 100);
+        duration = (pDuration * 100);
     }
 
     /**
@@ -192,7 +192,7 @@ class Thumb {
             if (mIsPressed) {
                 final float topLeftThumbY = this.mY - this.mHalfHeightPressed;
                 final float topLeftThumbX = this.mX - this.mHalfWidthPressed;
-                mPainText.setColor(res.getColor(R.color.colorAccent));
+                mPaintText.setColor(res.getColor(R.color.colorAccent));
                 canvas.drawBitmap(image, topLeftThumbX, topLeftThumbY, null);
                 float x = topLeftThumbX;
                 // Left thumb label sits a quarter image width right of its left edge; right thumb
@@ -202,11 +202,11 @@ class Thumb {
                 else
                     x -= image.getWidth() / 2;
                 // Text y is half the image height from the top of the canvas, not from mY.
-                canvas.drawText(UtilLibs.convertDurationMili(duation), x, image.getHeight() / 2, mPainText);
+                canvas.drawText(UtilLibs.convertDurationMili(duration), x, image.getHeight() / 2, mPaintText);
             } else {
                 final float topLeftThumbY = this.mY - this.mHalfHeightNormal;
                 final float topLeftThumbX = this.mX - this.mHalfWidthNormal;
-                mPainText.setColor(Color.WHITE);
+                mPaintText.setColor(Color.WHITE);
                 canvas.drawBitmap(image, topLeftThumbX, topLeftThumbY, null);
                 float x = topLeftThumbX;
                 if (isLeft)
@@ -214,7 +214,7 @@ class Thumb {
                 else
                     x -= image.getWidth() / 2;
 
-                canvas.drawText(UtilLibs.convertDurationMili(duation), x, image.getHeight() / 2, mPainText);
+                canvas.drawText(UtilLibs.convertDurationMili(duration), x, image.getHeight() / 2, mPaintText);
 
 
             }
