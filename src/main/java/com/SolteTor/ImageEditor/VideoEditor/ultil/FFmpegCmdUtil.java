@@ -39,8 +39,7 @@ public class FFmpegCmdUtil {
         String cmd = "-i " + linkInput
                 + " -ignore_loop 0 -i "
                 + linkGif + " -filter_complex [0:v][1:v]overlay=" + left + ":" + top + ":shortest=1 -vcodec mpeg4 -q:v 3 -acodec copy " + linkOutput;
-        String[] command = cmd.split(" ");
-        return command;
+        return cmd.split(" ");
     }
 
     public static String[] cmdCreateLoopAudio(String PathTextLoop, String outPut) {
@@ -53,10 +52,10 @@ public class FFmpegCmdUtil {
 
         // Each image lasts duration_frame seconds, e.g. 2.0 gives -framerate 1/2.0, one frame
         // every 2 seconds, output at 20 fps.
-        String str5 = "-framerate 1/" + duration_frame + " -start_number 0 -i " + videoSource + " -vcodec mpeg4 -q:v 3 -r 20 -vf scale=" + size + ":" + size + " " + outPut;
+        String cmd = "-framerate 1/" + duration_frame + " -start_number 0 -i " + videoSource + " -vcodec mpeg4 -q:v 3 -r 20 -vf scale=" + size + ":" + size + " " + outPut;
 
-        Logger.e("", "str5 = " + str5);
-        return str5.split(" ");
+        Logger.e("", "cmd = " + cmd);
+        return cmd.split(" ");
     }
 
     public static String[] cmdAddAudiotoVideo(String linkvideo, String linkAudio, String linkOutput) {
@@ -66,14 +65,13 @@ public class FFmpegCmdUtil {
                 + "-c:v@#copy@#-c:a@#aac@#-strict@#experimental@#"
                 + "-shortest@#" + linkOutput;
         // Split on "@#" instead of spaces so paths with spaces stay one argument.
-        String[] command = cmd.split("@#");
-        return command;
+        return cmd.split("@#");
     }
 
     public static String[] cmdAddVideoToVideo(String linkvideo, String linkVideoEffect, String linkOutput) {
-        String str1 = "-i " + linkvideo + " -i " + linkVideoEffect
+        String cmd = "-i " + linkvideo + " -i " + linkVideoEffect
                 + " -filter_complex [0:v][1:v]blend=shortest=1:all_mode='overlay':c0_opacity=0.6 -vcodec mpeg4 -q:v 1 -strict experimental -shortest " + linkOutput + " -y";
-        return str1.split(" ");
+        return cmd.split(" ");
     }
 
     public static String[] cmdAddBorderToVideo(String linkvideo, String linkBorder, String linkOutput) {
@@ -81,7 +79,6 @@ public class FFmpegCmdUtil {
                 + " -i " + linkBorder +
                 " -filter_complex [0:v][1:v]overlay=0:0 -vcodec mpeg4 -q:v 3 "
                 + "-acodec copy " + linkOutput;
-        String[] command = cmd.split(" ");
-        return command;
+        return cmd.split(" ");
     }
 }

@@ -28,6 +28,6 @@ public class FFmpegCmdUtilTest {
                 "-q:v", "3", "-r", "20", "-vf", "scale=720:720", "/out.mp4"}, cmd);
         ShadowLog.LogItem logged = ShadowLog.getLogs().get(ShadowLog.getLogs().size() - 1);
         assertEquals(Log.ERROR, logged.type);
-        assertEquals("str5 = " + String.join(" ", cmd), logged.msg);
+        assertEquals("cmd = " + String.join(" ", cmd), logged.msg);
     }
 }
