@@ -25,7 +25,7 @@ public class JsonReader {
 			ads.setIcon(adsObj.getString(TagAdsObject.KEY_ICON));
 			ads.setPackagename(adsObj.getString(TagAdsObject.KEY_PACKAGENAME));
 			// Only the value 1 counts as an app; 0, 2 or any other number gives false.
-			ads.setIsapp(adsObj.getInt(TagAdsObject.KEY_ISAPP)==1?true:false);
+			ads.setIsapp(adsObj.getInt(TagAdsObject.KEY_ISAPP) == 1);
 
 			adslist.add(ads);
 		}
