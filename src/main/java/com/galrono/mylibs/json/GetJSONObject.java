@@ -11,9 +11,9 @@ public class GetJSONObject {
 	public static JSONObject  getJSONObject(String url) throws IOException, JSONException {
 		JSONParser jsonParser = new JSONParser();
 		JSONObject jsonObject = null;
-		// API levels above 8 use HttpURLConnection; level 8 and below fall back to the HttpClient
-		// path.
-		if (Build.VERSION.SDK_INT > 8) {
+		// API levels above Froyo (8) use HttpURLConnection; Froyo and below fall back to the
+		// HttpClient path.
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			jsonObject = jsonParser.getJSONHttpURLConnection(url);
 
 		} else {
